@@ -410,12 +410,14 @@ public class RouteSurveyActivity extends BaseActivity<ActivityRouteSurveyBinding
     protected void onPause() {
         super.onPause();
         viewBinding.mapView.onPause();
+        myOrientationListener.unregister();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         viewBinding.mapView.onResume();
+        myOrientationListener.register();
         adControl.showAd(viewBinding.adContainer, this);
     }
 

@@ -238,6 +238,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 }
             });
             builder.setCancelable(false);
+            builder.show();
         }
 
     }

@@ -1,0 +1,29 @@
+// Stand-in for the Baidu map SDK's PolylineOptions; the stand-in draws nothing, so width and colour are not kept.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PolylineOptions extends OverlayOptions {
+    private List<LatLng> points = new ArrayList<>();
+
+    public PolylineOptions points(List<LatLng> points) {
+        this.points = new ArrayList<>(points);
+        return this;
+    }
+
+    public PolylineOptions width(int width) {
+        return this;
+    }
+
+    public PolylineOptions color(int color) {
+        return this;
+    }
+
+    @Override
+    Overlay toOverlay() {
+        return new Polyline(points);
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the Baidu search SDK's PoiCitySearchOption.
+package com.baidu.mapapi.search.poi;
+
+public class PoiCitySearchOption {
+    String city;
+    String keyword;
+    int pageNum;
+    int pageCapacity = 10;
+
+    public PoiCitySearchOption city(String city) {
+        this.city = city;
+        return this;
+    }
+
+    public PoiCitySearchOption keyword(String keyword) {
+        this.keyword = keyword;
+        return this;
+    }
+
+    public PoiCitySearchOption pageNum(int pageNum) {
+        this.pageNum = pageNum;
+        return this;
+    }
+
+    public PoiCitySearchOption pageCapacity(int pageCapacity) {
+        this.pageCapacity = pageCapacity;
+        return this;
+    }
+
+    /** The place search service scopes by region alone, so this is not sent. */
+    public PoiCitySearchOption cityLimit(boolean cityLimit) {
+        return this;
+    }
+
+    /** The place search service always gives addresses. */
+    public PoiCitySearchOption isReturnAddr(boolean returnAddr) {
+        return this;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Baidu search SDK's PoiDetailResult; the stand-in makes no detail or indoor searches.
+package com.baidu.mapapi.search.poi;
+
+public class PoiDetailResult {
+}
