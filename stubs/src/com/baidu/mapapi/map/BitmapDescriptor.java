@@ -11,8 +11,4 @@ public final class BitmapDescriptor {
         this.resourceId = resourceId;
         this.view = view;
     }
-
-    public int getResourceId() {
-        return resourceId;
-    }
 }

@@ -1,18 +1,5 @@
-// Stand-in for the Baidu map SDK's Polyline: a line through points on the map.
+// Stand-in for the Baidu map SDK's Polyline: a line through points on a map that the stand-in does not draw.
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
-
-import java.util.List;
-
 public final class Polyline extends Overlay {
-    private final List<LatLng> points;
-
-    Polyline(List<LatLng> points) {
-        this.points = points;
-    }
-
-    public List<LatLng> getPoints() {
-        return points;
-    }
 }

@@ -1,16 +1,12 @@
-// Stand-in for the Baidu map SDK's PolylineOptions; the stand-in draws nothing, so width and colour are not kept.
+// Stand-in for the Baidu map SDK's PolylineOptions; the stand-in draws nothing, so points, width and colour are not kept.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class PolylineOptions extends OverlayOptions {
-    private List<LatLng> points = new ArrayList<>();
-
     public PolylineOptions points(List<LatLng> points) {
-        this.points = new ArrayList<>(points);
         return this;
     }
 
@@ -24,6 +20,6 @@ public final class PolylineOptions extends OverlayOptions {
 
     @Override
     Overlay toOverlay() {
-        return new Polyline(points);
+        return new Polyline();
     }
 }

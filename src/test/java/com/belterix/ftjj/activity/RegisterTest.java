@@ -51,6 +51,19 @@ public class RegisterTest extends AppTest {
     }
 
     @Test
+    public void failedConnectionShowsItsMessageAndKeepsTheScreen() throws Exception {
+        RegisterActivity screen = open();
+        StubServer.stop();
+        try {
+            submit(screen, "walker3", "abc123", "abc123", true);
+        } finally {
+            StubServer.start();
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("网络连接失败"));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void checksRunInOrderAndStopBeforeAnyRequest() throws Exception {
         RegisterActivity screen = open();
         int requests = StubServer.requests.size();
