@@ -1,6 +1,4 @@
-// Stand-in server for every outside host the app calls: the maker's API (register, countries) at the app's
-// API_BASE_URL setting, and, as the JVM's http proxy, Baidu's place search and suggestion services, its
-// street-view lookup (sv.map.baidu.com) and en90.com's files, all answered from stubs/data.
+// Stand-in server for every outside host the app calls: the maker's API (register, countries) at the app's API_BASE_URL setting, and, as the JVM's http proxy, Baidu's place search and suggestion services, its street-view lookup (sv.map.baidu.com) and en90.com's files, all answered from stubs/data.
 package stubserver;
 
 import com.google.gson.Gson;

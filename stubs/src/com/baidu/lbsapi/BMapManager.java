@@ -1,5 +1,4 @@
-// Stand-in for the Baidu panorama SDK's BMapManager: the key check of Baidu's online panorama service, which is
-// not rebuilt here; init accepts the listener and reports nothing.
+// Stand-in for the Baidu panorama SDK's BMapManager: the key check of Baidu's online panorama service, which is not rebuilt here; init accepts the listener and reports nothing.
 package com.baidu.lbsapi;
 
 import android.content.Context;

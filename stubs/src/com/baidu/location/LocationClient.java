@@ -1,5 +1,4 @@
-// Stand-in for the Baidu location SDK's LocationClient: each start hands the device's newest known fix,
-// from Android's LocationManager, to the listeners on the main thread.
+// Stand-in for the Baidu location SDK's LocationClient: each start hands the device's newest known fix, from Android's LocationManager, to the listeners on the main thread.
 package com.baidu.location;
 
 import android.content.Context;

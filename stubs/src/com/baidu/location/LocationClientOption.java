@@ -1,5 +1,4 @@
-// Stand-in for the Baidu location SDK's LocationClientOption. The stand-in client gives one fix per start
-// from the device, so of these settings only the address one changes what it does.
+// Stand-in for the Baidu location SDK's LocationClientOption. The stand-in client gives one fix per start from the device, so of these settings only the address one changes what it does.
 package com.baidu.location;
 
 public class LocationClientOption {

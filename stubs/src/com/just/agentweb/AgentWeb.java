@@ -1,5 +1,4 @@
-// Stand-in for the AgentWeb library's AgentWeb: puts an Android WebView into the given parent, with the given
-// client and settings, and loads the url.
+// Stand-in for the AgentWeb library's AgentWeb: puts an Android WebView into the given parent, with the given client and settings, and loads the url.
 package com.just.agentweb;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for the utility library's preferences store o: the application's default store, found as the library
-// finds the application, through ActivityThread.
+// Stand-in for the utility library's preferences store o: the application's default store, found as the library finds the application, through ActivityThread.
 package com.blankj.utilcode.util;
 
 import android.content.Context;
