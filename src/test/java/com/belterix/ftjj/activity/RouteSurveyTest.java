@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -19,8 +17,6 @@ import com.belterix.ftjj.AppTest;
 import com.yicheng.jiejing.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 
 import java.util.List;
 
@@ -75,9 +71,7 @@ public class RouteSurveyTest extends AppTest {
 
     @Test
     public void locatesZoomsAndTurnsTheArrow() throws Exception {
-        SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
-        Sensor compass = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
-        shadowOf(sensors).addSensor(compass);
+        Sensor compass = addCompass();
         open();
         assertEquals(15f, map.getMapStatus().zoom, 0);
         assertEquals(39.9, map.getMapStatus().target.latitude, 1e-9);
@@ -91,8 +85,7 @@ public class RouteSurveyTest extends AppTest {
         waitFor(() -> map.getMapStatus().target.latitude == 31.24);
         assertEquals(21f, map.getMapStatus().zoom, 0);
 
-        shadowOf(sensors).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder().setSensor(compass).setValues(new float[]{45f, 0f, 0f}).setTimestamp(1).build());
+        turn(compass, 45f);
         assertEquals(45f, map.getLocationData().direction, 0);
         assertEquals(31.24, map.getLocationData().latitude, 1e-9);
     }

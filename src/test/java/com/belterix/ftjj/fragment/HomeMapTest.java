@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -27,9 +26,7 @@ import com.belterix.xdwl.util.SharePreferenceUtils;
 import com.yicheng.jiejing.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home map: location, zoom and its pay gate, map type, heading, GPS and the buttons. */
@@ -99,9 +96,7 @@ public class HomeMapTest extends AppTest {
 
     @Test
     public void mapTypeCyclesAndMarkerTurnsAgainstTheCompass() throws Exception {
-        SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
-        Sensor compass = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
-        shadowOf(sensors).addSensor(compass);
+        Sensor compass = addCompass();
         launchLocated();
         assertEquals(2, map.getMapType());
         click(R.id.ivMapType);
@@ -109,8 +104,7 @@ public class HomeMapTest extends AppTest {
         click(R.id.ivMapType);
         assertEquals(2, map.getMapType());
 
-        shadowOf(sensors).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder().setSensor(compass).setValues(new float[]{90f, 0f, 0f}).setTimestamp(1).build());
+        turn(compass, 90f);
         assertEquals(-90f, home.locationMarker.getRotate(), 0);
     }
 
