@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.belterix.ftjj.AppTest;
 import com.belterix.ftjj.WebRequest;
-import com.belterix.ftjj.base.BaseApplication;
 import com.belterix.ftjj.event.BaseMessageEvent;
 import com.belterix.ftjj.search.PoiSearcher;
 import com.yicheng.jiejing.R;
@@ -34,10 +33,10 @@ public class SearchTest extends AppTest {
     private ListView search(String keyword) throws Exception {
         grantLocation();
         setDeviceLocation(39.9087, 116.3975);
+        setDeviceCity("北京市");
         Activity main = home().getActivity();
         shadowOf(main).getNextStartedActivity();
         shadowOf(Looper.getMainLooper()).idle();
-        BaseApplication.myLocation.setCity("北京市");
         main.findViewById(R.id.ivSearch).performClick();
         Activity screen = follow(main);
         ((EditText) screen.findViewById(R.id.etKeyword)).setText(keyword);
@@ -70,6 +69,8 @@ public class SearchTest extends AppTest {
         shadowOf(places).performItemClick(0);
         Activity street = follow((Activity) places.getContext());
         waitFor(() -> web(street) != null);
+        // 天安门广场 is at 116.403874, 39.914889: Baidu's Mercator puts it at 12958160.97, 4825907.72.
+        assertTrue(StubServer.requests.contains("sv.map.baidu.com/?qt=qsdata&x=12958160&y=4825907&action=1"));
         assertEquals(STREET_VIEW + "ss_heading=772.1054172772455&ss_pitch=-16.529575445825927&ss_panoType=street"
                 + "&third_party=uriapi&hidenav=1&pid=09002200011601011440330000X", shadowOf(web(street)).getLastLoadedUrl());
         street.findViewById(R.id.iv_back).performClick();
