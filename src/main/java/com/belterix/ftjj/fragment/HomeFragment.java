@@ -184,6 +184,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         binding.tvAppNo.setOnClickListener(this::openBeianPage);
 
         baiduMap = binding.mapView.getMap();
+        baiduMap.setOnMapStatusChangeListener(mapStatusListener);
 
         baiduMap.setMyLocationEnabled(true);
         baiduMap.setIndoorEnable(false);
@@ -480,11 +481,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     }
 
     public void startLocation() {
-        // Runs once per fragment instance: the client, the location listener and the map status
-        // listener are each set up only the first time. The zoom limit in mapStatusListener is
-        // therefore active only after location has started.
+        // Runs once per fragment instance: the client and the location listener are each set up
+        // only the first time. The zoom limit in mapStatusListener is set in initData.
         if (locationClient != null) return;
-        baiduMap.setOnMapStatusChangeListener(mapStatusListener);
         locationClient = new LocationClient(context.getApplicationContext());
         //声明LocationClientOption对象
         LocationClientOption option = new LocationClientOption();

@@ -72,16 +72,18 @@ public class HomeMapTest extends AppTest {
     }
 
     @Test
-    public void zoomStaysInBoundsAndPastEighteenNeedsPay() throws Exception {
-        launchLocated();
+    public void zoomStaysInBoundsAndPastEighteenNeedsPayWithLocationDeclined() throws Exception {
+        home = (HomeFragment) home();
+        home.onRequestPermissionsResult(9002, new String[0], new int[0]);
+        map = ((MapView) home.getView().findViewById(R.id.mapView)).getMap();
         for (int i = 0; i < 12; i++) {
             click(R.id.ivZoomOut);
         }
         assertEquals(4f, map.getMapStatus().zoom, 0);
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < 19; i++) {
             click(R.id.ivZoomIn);
         }
-        // Each time past 18 the map goes back to 15; the one prompt stays open.
+        // Both times past 18 the map goes back to 15; the one prompt stays open.
         assertEquals(15f, map.getMapStatus().zoom, 0);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt instanceof TipDialog && prompt.isShowing());
