@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -17,7 +19,6 @@ import android.widget.TextView;
 
 import com.belterix.ftjj.AppTest;
 import com.belterix.ftjj.WebRequest;
-import com.belterix.ftjj.base.BaseApplication;
 import com.yicheng.jiejing.R;
 
 import org.junit.Test;
@@ -37,6 +38,7 @@ public class StreetViewTest extends AppTest {
         if (main == null) {
             grantLocation();
             setDeviceLocation(39.9087, 116.3975);
+            setDeviceCity("北京市");
             main = home().getActivity();
             shadowOf(main).getNextStartedActivity();
             shadowOf(Looper.getMainLooper()).idle();
@@ -65,6 +67,8 @@ public class StreetViewTest extends AppTest {
         shadowOf(countries).performItemClick(0);
         GoogleWebActivity google = (GoogleWebActivity) follow(global);
         assertEquals("日本", ((TextView) google.findViewById(R.id.tv_title)).getText().toString());
+        // The white title and back arrow stand on a black bar.
+        assertEquals(Color.BLACK, ((ColorDrawable) google.findViewById(R.id.llTitleContainer).getBackground()).getColor());
         WebView web = (WebView) ((android.view.ViewGroup) google.findViewById(R.id.web_layout)).getChildAt(0);
         assertEquals("http://en90.com/street/jp.html", shadowOf(web).getLastLoadedUrl());
 
@@ -102,7 +106,6 @@ public class StreetViewTest extends AppTest {
     @Test
     public void chinaSearchesTheCountryAndHometownTheUsersCity() throws Exception {
         Activity china = press(R.id.china);
-        BaseApplication.myLocation.setCity("北京市");
         ((EditText) china.findViewById(R.id.etKeyword)).setText("外滩");
         china.findViewById(R.id.btnSearch).performClick();
         ListView found = listed(china);
