@@ -45,7 +45,7 @@ public class AgentWeb implements IUrlLoader, WebCreator {
     }
 
     public enum SecurityType {
-        DEFAULT_CHECK, STRICT_CHECK
+        STRICT_CHECK
     }
 
     public static class Builder {

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -24,18 +26,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
 /** Runs the app in Robolectric against the stand-in server; destroys every activity it started. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.DeviceGeocoder.class)
 public abstract class AppTest {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
@@ -46,6 +54,7 @@ public abstract class AppTest {
 
     @After
     public void destroyActivities() {
+        DeviceGeocoder.addresses = Collections.emptyList();
         for (ActivityController<?> controller : controllers) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
@@ -113,5 +122,26 @@ public abstract class AppTest {
         location.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    /** Gives the device's geocoder an address in city for every location. */
+    protected static void setDeviceCity(String city) {
+        Address address = new Address(Locale.CHINA);
+        address.setLocality(city);
+        DeviceGeocoder.addresses = Collections.singletonList(address);
+    }
+
+    /**
+     * The device's geocoder. Robolectric's own ShadowGeocoder keeps its addresses on each Geocoder
+     * object, and the location client makes a new one for every fix.
+     */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static List<Address> addresses = Collections.emptyList();
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return addresses.subList(0, Math.min(maxResults, addresses.size()));
+        }
     }
 }

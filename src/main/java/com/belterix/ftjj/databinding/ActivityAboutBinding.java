@@ -10,7 +10,6 @@ import com.yicheng.jiejing.R;
  * View binding of activity_about.xml, in the form that view binding generates.
  */
 public final class ActivityAboutBinding {
-    private final LinearLayout rootView;
     public final TextView tvAppName;
     public final TextView tvVersion;
     public final TextView tvQq;
@@ -18,16 +17,11 @@ public final class ActivityAboutBinding {
     public final TextView privacyPolicyView;
 
     private ActivityAboutBinding(LinearLayout rootView) {
-        this.rootView = rootView;
         tvAppName = rootView.findViewById(R.id.tvAppName);
         tvVersion = rootView.findViewById(R.id.tvVersion);
         tvQq = rootView.findViewById(R.id.tvQq);
         userAgreementView = rootView.findViewById(R.id.userAgreementView);
         privacyPolicyView = rootView.findViewById(R.id.privacyPolicyView);
-    }
-
-    public LinearLayout getRoot() {
-        return rootView;
     }
 
     public static ActivityAboutBinding bind(View rootView) {

@@ -12,7 +12,6 @@ import com.yicheng.jiejing.R;
  * View binding of activity_register.xml, in the form that view binding generates.
  */
 public final class ActivityRegisterBinding {
-    private final LinearLayout rootView;
     public final EditText etUsername;
     public final EditText etPassword;
     public final EditText etConfirmPassword;
@@ -21,17 +20,12 @@ public final class ActivityRegisterBinding {
     public final Button btnBack;
 
     private ActivityRegisterBinding(LinearLayout rootView) {
-        this.rootView = rootView;
         etUsername = rootView.findViewById(R.id.etUsername);
         etPassword = rootView.findViewById(R.id.etPassword);
         etConfirmPassword = rootView.findViewById(R.id.etConfirmPassword);
         cbProtocol = rootView.findViewById(R.id.cbProtocol);
         btnRegister = rootView.findViewById(R.id.btnRegister);
         btnBack = rootView.findViewById(R.id.btnBack);
-    }
-
-    public LinearLayout getRoot() {
-        return rootView;
     }
 
     public static ActivityRegisterBinding bind(View rootView) {

@@ -12,7 +12,6 @@ import com.yicheng.jiejing.R;
  * View binding of activity_route_survey.xml, in the form that view binding generates.
  */
 public final class ActivityRouteSurveyBinding {
-    private final RelativeLayout rootView;
     public final MapView mapView;
     public final LinearLayout adContainer;
     public final TextView tvDistance;
@@ -22,7 +21,6 @@ public final class ActivityRouteSurveyBinding {
     public final TextView btnClear;
 
     private ActivityRouteSurveyBinding(RelativeLayout rootView) {
-        this.rootView = rootView;
         mapView = rootView.findViewById(R.id.mapView);
         adContainer = rootView.findViewById(R.id.adContainer);
         tvDistance = rootView.findViewById(R.id.tvDistance);
@@ -30,10 +28,6 @@ public final class ActivityRouteSurveyBinding {
         btnZoomOut = rootView.findViewById(R.id.btnZoomOut);
         btnLocation = rootView.findViewById(R.id.btnLocation);
         btnClear = rootView.findViewById(R.id.btnClear);
-    }
-
-    public RelativeLayout getRoot() {
-        return rootView;
     }
 
     public static ActivityRouteSurveyBinding bind(View rootView) {

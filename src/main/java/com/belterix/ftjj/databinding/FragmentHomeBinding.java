@@ -12,7 +12,6 @@ import com.yicheng.jiejing.R;
  * View binding of fragment_home.xml, in the form that view binding generates.
  */
 public final class FragmentHomeBinding {
-    private final RelativeLayout rootView;
     public final MapView mapView;
     public final LinearLayout searchLayout;
     public final TextView ivMenu;
@@ -31,7 +30,6 @@ public final class FragmentHomeBinding {
     public final TextView tvExtraInfo;
 
     private FragmentHomeBinding(RelativeLayout rootView) {
-        this.rootView = rootView;
         mapView = rootView.findViewById(R.id.mapView);
         searchLayout = rootView.findViewById(R.id.searchLayout);
         ivMenu = rootView.findViewById(R.id.ivMenu);
@@ -48,10 +46,6 @@ public final class FragmentHomeBinding {
         global = rootView.findViewById(R.id.global);
         tvAppNo = rootView.findViewById(R.id.tvAppNo);
         tvExtraInfo = rootView.findViewById(R.id.tvExtraInfo);
-    }
-
-    public RelativeLayout getRoot() {
-        return rootView;
     }
 
     public static FragmentHomeBinding bind(View rootView) {
