@@ -1,25 +1,23 @@
-// Stand-in for the Baidu map SDK's Marker: a point on the map with its icon, rotation and info window.
+// Stand-in for the Baidu map SDK's Marker: a point on the map with its rotation and info window.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 public final class Marker extends Overlay {
     private final LatLng position;
-    private BitmapDescriptor icon;
     private float rotate;
     InfoWindow infoWindow;
 
-    Marker(LatLng position, BitmapDescriptor icon) {
+    Marker(LatLng position) {
         this.position = position;
-        this.icon = icon;
     }
 
     public LatLng getPosition() {
         return position;
     }
 
+    /** The stand-in draws nothing, so the icon is not kept. */
     public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
     }
 
     public float getRotate() {

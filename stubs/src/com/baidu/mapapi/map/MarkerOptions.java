@@ -4,11 +4,10 @@ package com.baidu.mapapi.map;
 import com.baidu.mapapi.model.LatLng;
 
 public final class MarkerOptions extends OverlayOptions {
-    private BitmapDescriptor icon;
     private LatLng position;
 
+    /** The stand-in draws nothing, so the icon is not kept. */
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -28,6 +27,6 @@ public final class MarkerOptions extends OverlayOptions {
 
     @Override
     Overlay toOverlay() {
-        return new Marker(position, icon);
+        return new Marker(position);
     }
 }
