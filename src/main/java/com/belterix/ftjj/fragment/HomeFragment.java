@@ -439,9 +439,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     @Override
     public void onDestroyView() {
         // The listener is removed before the map view is destroyed, so a late fix cannot reach
-        // updateLocation, which uses baiduMap.
+        // updateLocation, which uses baiduMap. The client goes with it, so that a new view starts
+        // its own.
         if (locationClient != null) {
             locationClient.unRegisterLocationListener(locationListener);
+            locationClient = null;
         }
         baiduMap.setMyLocationEnabled(false);
         binding.mapView.onDestroy();
@@ -481,8 +483,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     }
 
     public void startLocation() {
-        // Runs once per fragment instance: the client and the location listener are each set up
-        // only the first time. The zoom limit in mapStatusListener is set in initData.
+        // Runs once per view: the client and the location listener are each set up only the first
+        // time, and again after onDestroyView. The zoom limit in mapStatusListener is set in
+        // initData.
         if (locationClient != null) return;
         locationClient = new LocationClient(context.getApplicationContext());
         //声明LocationClientOption对象

@@ -18,6 +18,7 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.belterix.ftjj.AppTest;
 import com.belterix.ftjj.base.BaseApplication;
@@ -61,6 +62,15 @@ public class HomeMapTest extends AppTest {
         click(R.id.btn_location);
         waitFor(() -> home.locationMarker.getPosition().latitude == 39.9087);
         assertEquals(13f, map.getMapStatus().zoom, 0);
+
+        // A new view locates again, and its map keeps the zoom gate.
+        setDeviceLocation(31.24, 121.49);
+        home.getFragmentManager().beginTransaction().detach(home).commitNow();
+        home.getFragmentManager().beginTransaction().attach(home).commitNow();
+        waitFor(() -> home.locationMarker.getPosition().latitude == 31.24);
+        map = ((MapView) home.getView().findViewById(R.id.mapView)).getMap();
+        map.animateMapStatus(MapStatusUpdateFactory.zoomTo(19));
+        assertEquals(15f, map.getMapStatus().zoom, 0);
     }
 
     @Test
