@@ -35,11 +35,11 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
     }
 
     /**
-     * True if str contains any character in the bracket class, using find() so a single match
-     * anywhere is enough; letters, digits and spaces never match.
+     * True if str contains any character other than a letter or a digit, using find() so a single
+     * match anywhere is enough.
      */
     private Boolean hasSpecialCharacter(String str) {
-        String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
+        String regEx = "[^A-Za-z0-9]";
         Pattern pattern = Pattern.compile(regEx);
         Matcher matcher = pattern.matcher(str);
         return matcher.find();
