@@ -213,10 +213,12 @@ public class RouteSurveyActivity extends BaseActivity<ActivityRouteSurveyBinding
         markerOptions.yOffset(10);
         //在地图上添加Marker，并显示
         Marker marker = (Marker) aMap.addOverlay(markerOptions);
-        // With two or more markers, the previous newest marker is switched to the plain dot. With
-        // exactly one, the start marker keeps its icon and only its label is hidden.
+        // With two or more markers, the previous newest marker is switched to the plain dot and its
+        // label hidden. With exactly one, the start marker keeps its icon and only its label is
+        // hidden.
         if (markerList.size() > 1) {
             markerList.get(markerList.size() - 1).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.route_survey_dot_map));
+            markerList.get(markerList.size() - 1).hideInfoWindow();
         } else {
             if (!markerList.isEmpty()) {
                 markerList.get(0).hideInfoWindow();
@@ -361,6 +363,9 @@ public class RouteSurveyActivity extends BaseActivity<ActivityRouteSurveyBinding
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
         viewBinding.mapView.onDestroy();
     }
 
