@@ -169,8 +169,8 @@ public class GoogleWebActivity extends Activity implements View.OnClickListener 
                     connection.setConnectTimeout(5000);
                     connection.setRequestMethod("GET");
                     int responseCode = connection.getResponseCode();
-                    // Non-200 replies and I/O errors return null, which makes the WebView load the
-                    // resource itself.
+                    // Non-200 replies, whose connection is closed, and I/O errors return null,
+                    // which makes the WebView load the resource itself.
                     if (responseCode == 200) {
                         InputStream inputStream = connection.getInputStream();
                         String contentType = connection.getHeaderField("Content-Type");
@@ -195,6 +195,7 @@ public class GoogleWebActivity extends Activity implements View.OnClickListener 
                                         "ok", headers, inputStream);
                         return resourceResponse;
                     }
+                    connection.disconnect();
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (ProtocolException e) {
