@@ -130,8 +130,8 @@ public class BaiduWebActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Returns the ID of the first content entry, or "" when content is missing, empty or the JSON
-     * fails to parse.
+     * Returns the ID of the first content entry, "" when content is missing or empty, or null when
+     * the JSON fails to parse.
      */
     private String parseFirstId(String json) {
         try {
@@ -146,6 +146,7 @@ public class BaiduWebActivity extends Activity implements View.OnClickListener {
                 }
             }
         } catch (JSONException e) {
+            return null;
         }
         return "";
     }
@@ -263,8 +264,9 @@ public class BaiduWebActivity extends Activity implements View.OnClickListener {
     public void processBaiduLocationData(StreetMessageEvent.BaiduLocationMessageEvent messageEvent) {
         if (messageEvent.success) {
             String json = messageEvent.result;
-            if (!TextUtils.isEmpty(json)) {
-                String url = "https://map.baidu.com/mobile/webapp/index/streetview/ss_heading=772.1054172772455&ss_pitch=-16.529575445825927&ss_panoType=street&third_party=uriapi&hidenav=1&pid=" + parseFirstId(json);
+            String pid = TextUtils.isEmpty(json) ? null : parseFirstId(json);
+            if (pid != null) {
+                String url = "https://map.baidu.com/mobile/webapp/index/streetview/ss_heading=772.1054172772455&ss_pitch=-16.529575445825927&ss_panoType=street&third_party=uriapi&hidenav=1&pid=" + pid;
                 loadUrl(url);
             } else {
                 ToastUtil.show("加载街景出错");
