@@ -18,8 +18,10 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.belterix.ftjj.activity.MainActivity;
+import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +52,12 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws IOException {
         StubServer.start();
+    }
+
+    /** Each test is a new install, but the utility library keeps its preferences store in a static. */
+    @Before
+    public void clearLibraryPreferences() {
+        SPUtils.getInstance().clear(true);
     }
 
     @After

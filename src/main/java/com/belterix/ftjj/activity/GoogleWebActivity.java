@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.StringUtils;
 import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.IAgentWebSettings;
@@ -175,11 +175,11 @@ public class GoogleWebActivity extends Activity implements View.OnClickListener 
                         InputStream inputStream = connection.getInputStream();
                         String contentType = connection.getHeaderField("Content-Type");
 
-                        if (r.a(contentType)) {
+                        if (StringUtils.isEmpty(contentType)) {
                             contentType = connection.getHeaderField("content-type");
                         }
 
-                        if (r.a(contentType)) {
+                        if (StringUtils.isEmpty(contentType)) {
                             contentType = URLConnection.guessContentTypeFromStream(inputStream);
                         }
 

@@ -29,8 +29,8 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.belterix.ftjj.activity.RouteSurveyActivity;
 import com.belterix.ftjj.activity.SearchActivity;
 import com.belterix.ftjj.activity.SettingActivity;
@@ -86,7 +86,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
         @Override
         public void onMapStatusChangeFinish(MapStatus mapStatus) {
-            j.j("map.zoom = " + mapStatus.zoom);
+            LogUtils.d("map.zoom = " + mapStatus.zoom);
             // Zooming past 18 is gated. Without payment or the MAP_VR feature, the map animates
             // back to zoom 15 and the pay dialog opens. A NumberFormatException from the check is
             // logged and the zoom is left as is.
@@ -197,8 +197,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         //首次进入应用，并且不是华为或vivo渠道
         if (!PublicUtil.metadata(context, "UMENG_CHANNEL").equals("huawei")
                 && !PublicUtil.metadata(context, "UMENG_CHANNEL").contains("vivo")
-                && o.b().a("IS_FIRST_IN_MAIN", true)) {
-            o.b().h("IS_FIRST_IN_MAIN", false);
+                && SPUtils.getInstance().getBoolean("IS_FIRST_IN_MAIN", true)) {
+            SPUtils.getInstance().put("IS_FIRST_IN_MAIN", false);
             getLocation(new PermissionHelper.DefaultPermissionCallback());
         } else if (PermissionHelper.hasPermission(context, PermissionHelper.LOCATION_PERMISSION)) {
             startLocation();
