@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class RouteSurveyActivity extends BaseActivity<ActivityRouteSurveyBinding> implements BaiduMap.OnMapClickListener, BaiduMap.OnMapLoadedCallback, OrientationHelper.OnOrientationListener {
     private static final String[] PERMISSIONS_LOCATION = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
-    private BaiduMap aMap = null;
+    private BaiduMap baiduMap = null;
     private List<Marker> markerList = new ArrayList<>();
     private List<Polyline> polylines = new ArrayList<>();
     private LatLng lastLatLng;
@@ -56,7 +56,7 @@ public class RouteSurveyActivity extends BaseActivity<ActivityRouteSurveyBinding
     private boolean isRequest = true;
     private boolean isFirst = true;
     private int mXDirection = -1;
-    private OrientationHelper myOrientationListener;
+    private OrientationHelper orientationHelper;
 
     /**
      * mLocClient stays null until the map has loaded and initMapSdk has run, so it is created here
@@ -72,14 +72,14 @@ public class RouteSurveyActivity extends BaseActivity<ActivityRouteSurveyBinding
     }
 
     private void onZoomInClick(View view) {
-        if (aMap.getMaxZoomLevel() > aMap.getMapStatus().zoom) {
-            aMap.animateMapStatus(MapStatusUpdateFactory.zoomIn());
+        if (baiduMap.getMaxZoomLevel() > baiduMap.getMapStatus().zoom) {
+            baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomIn());
         }
     }
 
     private void onZoomOutClick(View view) {
-        if (aMap.getMinZoomLevel() < aMap.getMapStatus().zoom) {
-            aMap.animateMapStatus(MapStatusUpdateFactory.zoomOut());
+        if (baiduMap.getMinZoomLevel() < baiduMap.getMapStatus().zoom) {
+            baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomOut());
         }
     }
 
@@ -148,26 +148,26 @@ public class RouteSurveyActivity extends BaseActivity<ActivityRouteSurveyBinding
         if (marker.getPosition() != lastLatLng) {
             return null;
         }
-        View localize = LayoutInflater.from(this)
+        View infoView = LayoutInflater.from(this)
                 .inflate(R.layout.inforwindow_route_survey, null);
-        TextView tvDistance = localize.findViewById(R.id.tvDistance);
+        TextView tvDistance = infoView.findViewById(R.id.tvDistance);
         tvDistance.setText(getInfoWindowsText());
-        return localize;
+        return infoView;
     }
 
     private void initMap(Bundle savedInstanceState) {
-        // MapView.onCreate must run before getMap, and aMap must be set before the zoom buttons or
-        // initMapSdk use it.
+        // MapView.onCreate must run before getMap, and baiduMap must be set before the zoom buttons
+        // or initMapSdk use it.
         viewBinding.mapView.onCreate(this, savedInstanceState);
-        if (aMap == null) {
-            aMap = viewBinding.mapView.getMap();
+        if (baiduMap == null) {
+            baiduMap = viewBinding.mapView.getMap();
         }
-        aMap.setMyLocationEnabled(true);//开启定位图层
+        baiduMap.setMyLocationEnabled(true);//开启定位图层
         viewBinding.mapView.showScaleControl(false); //隐藏比例尺
         viewBinding.mapView.showZoomControls(false);//去掉百度地图缩小缩放按钮
-        aMap.getUiSettings();//得到地图的UI设置
-        aMap.setOnMapClickListener(this);//设置地图点击监听事件
-        aMap.setOnMapLoadedCallback(this);//设置地图加载监听事件
+        baiduMap.getUiSettings();//得到地图的UI设置
+        baiduMap.setOnMapClickListener(this);//设置地图点击监听事件
+        baiduMap.setOnMapLoadedCallback(this);//设置地图加载监听事件
     }
 
     /**
@@ -212,7 +212,7 @@ public class RouteSurveyActivity extends BaseActivity<ActivityRouteSurveyBinding
         markerOptions.position(latLng);//设置Marker点的坐标
         markerOptions.yOffset(10);
         //在地图上添加Marker，并显示
-        Marker marker = (Marker) aMap.addOverlay(markerOptions);
+        Marker marker = (Marker) baiduMap.addOverlay(markerOptions);
         // With two or more markers, the previous newest marker is switched to the plain dot and its
         // label hidden. With exactly one, the start marker keeps its icon and only its label is
         // hidden.
@@ -244,7 +244,7 @@ public class RouteSurveyActivity extends BaseActivity<ActivityRouteSurveyBinding
 
         OverlayOptions mOverlayOptions = new PolylineOptions().points(latLngList).width(10).color(Color.argb(0xff, 0x0e, 0x65, 0xe7));
         //在地图上添加该折线显示
-        Polyline mPolyline = (Polyline) aMap.addOverlay(mOverlayOptions);
+        Polyline mPolyline = (Polyline) baiduMap.addOverlay(mOverlayOptions);
         polylines.add(mPolyline);
     }
 
@@ -273,8 +273,8 @@ public class RouteSurveyActivity extends BaseActivity<ActivityRouteSurveyBinding
                     .direction(mXDirection).latitude(localizeLatitude)
                     .longitude(localizeLongitude).accuracy(location.getRadius())
                     .build();
-            aMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
-            aMap.setMyLocationData(locData);
+            baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+            baiduMap.setMyLocationData(locData);
             // Later fixes until the next locate tap no longer move the map.
             isRequest = false;
         }
@@ -282,7 +282,7 @@ public class RouteSurveyActivity extends BaseActivity<ActivityRouteSurveyBinding
     }
 
     /**
-     * Needs aMap already set. setOnceLocation asks for a single fix per start.
+     * Needs baiduMap already set. setOnceLocation asks for a single fix per start.
      */
     public void initMapSdk() {
         mLocClient = new LocationClient(getApplicationContext());
@@ -319,7 +319,7 @@ public class RouteSurveyActivity extends BaseActivity<ActivityRouteSurveyBinding
         MyLocationConfiguration config = new MyLocationConfiguration(
                 MyLocationConfiguration.LocationMode.NORMAL, true, null,
                 Integer.MIN_VALUE, Integer.MIN_VALUE);
-        aMap.setMyLocationConfiguration(config);
+        baiduMap.setMyLocationConfiguration(config);
 
         mLocClient.registerLocationListener(new BDAbstractLocationListener() {
             /**
@@ -346,8 +346,8 @@ public class RouteSurveyActivity extends BaseActivity<ActivityRouteSurveyBinding
 
     @Override
     public void initView() {
-        myOrientationListener = new OrientationHelper(this);
-        myOrientationListener.setOnOrientationListener(this);
+        orientationHelper = new OrientationHelper(this);
+        orientationHelper.setOnOrientationListener(this);
         viewBinding.btnLocation.setOnClickListener(this::onLocateClick);
         viewBinding.btnZoomIn.setOnClickListener(this::onZoomInClick);
         viewBinding.btnZoomOut.setOnClickListener(this::onZoomOutClick);
@@ -392,44 +392,44 @@ public class RouteSurveyActivity extends BaseActivity<ActivityRouteSurveyBinding
     }
 
     @Override
-    public void onOrientationChanged(float x) {
+    public void onOrientationChanged(float azimuth) {
         // Stored even before any fix so the first location data uses the latest heading.
-        mXDirection = (int) x;
-        if (aMap == null) {
+        mXDirection = (int) azimuth;
+        if (baiduMap == null) {
             return;
         }
-        if (aMap.getLocationData() == null) {
+        if (baiduMap.getLocationData() == null) {
             return;
         }
         // Only the direction changes; position and accuracy are copied from the current location
         // data.
         MyLocationData locData = new MyLocationData.Builder()
-                .direction(x).latitude(aMap.getLocationData().latitude)
-                .longitude(aMap.getLocationData().longitude)
-                .accuracy(aMap.getLocationData().accuracy)
+                .direction(azimuth).latitude(baiduMap.getLocationData().latitude)
+                .longitude(baiduMap.getLocationData().longitude)
+                .accuracy(baiduMap.getLocationData().accuracy)
                 .build();
-        aMap.setMyLocationData(locData);
+        baiduMap.setMyLocationData(locData);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         viewBinding.mapView.onPause();
-        myOrientationListener.unregister();
+        orientationHelper.unregister();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         viewBinding.mapView.onResume();
-        myOrientationListener.register();
+        orientationHelper.register();
         adControl.showAd(viewBinding.adContainer, this);
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle paramBundle) {
-        super.onSaveInstanceState(paramBundle);
-        viewBinding.mapView.onSaveInstanceState(paramBundle);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        viewBinding.mapView.onSaveInstanceState(outState);
     }
 
     public void verifyPermissions() {
