@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public class BaiduWebActivity extends Activity implements View.OnClickListener {
 
     private AdHelper adHelper;
-    private ArrayList<String> allowedUrls;
+    private ArrayList<String> interceptedUrls;
 
     private AgentWeb agentWeb;
 
@@ -92,15 +92,15 @@ public class BaiduWebActivity extends Activity implements View.OnClickListener {
         }
         // Filled after loading has started; the navigation callback that reads it runs on the main
         // thread and so cannot fire before initData returns.
-        allowedUrls = new ArrayList<>();
-        allowedUrls.add("https://map.baidu.com/zt/client/index");
-        allowedUrls.add("http://map.baidu.com/zt/client/index");
-        allowedUrls.add("https://itunes.apple.com/cn/app/");
-        allowedUrls.add("http://itunes.apple.com/cn/app/");
-        allowedUrls.add("https://scenes.map.baidu.com/static/h5-project/map-unauth");
-        allowedUrls.add("https://clientmap.baidu.com/map/");
-        allowedUrls.add("http://clientmap.baidu.com/map/");
-        allowedUrls.add("itms-appss://apps.apple.com/cn/app/");
+        interceptedUrls = new ArrayList<>();
+        interceptedUrls.add("https://map.baidu.com/zt/client/index");
+        interceptedUrls.add("http://map.baidu.com/zt/client/index");
+        interceptedUrls.add("https://itunes.apple.com/cn/app/");
+        interceptedUrls.add("http://itunes.apple.com/cn/app/");
+        interceptedUrls.add("https://scenes.map.baidu.com/static/h5-project/map-unauth");
+        interceptedUrls.add("https://clientmap.baidu.com/map/");
+        interceptedUrls.add("http://clientmap.baidu.com/map/");
+        interceptedUrls.add("itms-appss://apps.apple.com/cn/app/");
     }
 
     /**
@@ -111,7 +111,7 @@ public class BaiduWebActivity extends Activity implements View.OnClickListener {
         if (url == null) {
             return true;
         }
-        for (String interceptUrl : allowedUrls) {
+        for (String interceptUrl : interceptedUrls) {
             if (url.contains(interceptUrl)) {
                 return true;
             }
@@ -139,9 +139,9 @@ public class BaiduWebActivity extends Activity implements View.OnClickListener {
             JSONArray jsonArray = object.optJSONArray("content");
             if (jsonArray != null) {
                 if (jsonArray.length() > 0) {
-                    JSONObject object1 = jsonArray.optJSONObject(0);
-                    if (object1 != null) {
-                        return object1.optString("ID");
+                    JSONObject firstContent = jsonArray.optJSONObject(0);
+                    if (firstContent != null) {
+                        return firstContent.optString("ID");
                     }
                 }
             }
@@ -171,8 +171,7 @@ public class BaiduWebActivity extends Activity implements View.OnClickListener {
                             return true;
                         } else {
                             Log.e(BaiduWebActivity.class.getSimpleName(), "tempUrl = " + tempUrl);
-                            boolean interecptUrl = isInterceptedUrl(tempUrl);
-                            if (interecptUrl) {
+                            if (isInterceptedUrl(tempUrl)) {
                                 Log.e(BaiduWebActivity.class.getSimpleName(), "interecptUrl = true");
                                 return true;
                             } else if (tempUrl.startsWith("baidumap://map?src=webapp.default.all.callnaopen_UCBrowser")) {

@@ -190,10 +190,8 @@ public class GoogleWebActivity extends Activity implements View.OnClickListener 
                         headers.put("Access-Control-Allow-Credentials", "true");
                         // The charset is fixed to UTF-8 and the reason phrase to "ok", whatever
                         // the server sent; the open stream goes to the WebView.
-                        WebResourceResponse resourceResponse =
-                                new WebResourceResponse(contentType, "UTF-8", 200,
-                                        "ok", headers, inputStream);
-                        return resourceResponse;
+                        return new WebResourceResponse(contentType, "UTF-8", 200,
+                                "ok", headers, inputStream);
                     }
                     connection.disconnect();
                 } catch (MalformedURLException e) {
