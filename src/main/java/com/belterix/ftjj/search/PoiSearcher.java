@@ -63,7 +63,7 @@ public class PoiSearcher {
             @Override
             public void run() {
                 try {
-                    String temp = city;
+                    String region = city;
                     // Spaces are removed before comparing; this match posts the event as it was
                     // received, without setting success or response. A null keyword throws here
                     // and the catch turns it into the failure post.
@@ -74,19 +74,19 @@ public class PoiSearcher {
                     // These region names replace the passed city, so such a search is scoped to
                     // that region whatever city the caller gave.
                     if ("香港".equals(keyword)) {
-                        temp = "香港";
+                        region = "香港";
                     } else if ("澳门".equals(keyword)) {
-                        temp = "澳门";
+                        region = "澳门";
                     } else if ("台湾".equals(keyword) || "台湾省".equals(keyword)) {
-                        temp = "台湾";
+                        region = "台湾";
                     }
                     String url;
                     if (world) {
                         // pageNum is not passed on this path, so every page returns the same
                         // results.
-                        url = MapUrlHelper.getAbroadSuggestUrl(keyword, temp);
+                        url = MapUrlHelper.getAbroadSuggestUrl(keyword, region);
                     } else {
-                        url = MapUrlHelper.getSearchUrl(pageNum, keyword, temp);
+                        url = MapUrlHelper.getSearchUrl(pageNum, keyword, region);
                     }
                     String response = HttpUtil.getJson(url);
                     SearchBaiduPoiBean searchBaiduPoiBean = GsonUtil.fromJson(response, SearchBaiduPoiBean.class);
@@ -120,9 +120,9 @@ public class PoiSearcher {
                                 }
                             }
                             event.success = true;
-                            DataResponse<List<PoiBean>> response2 = new DataResponse<>();
-                            response2.setData(poiBeanList);
-                            event.response = response2;
+                            DataResponse<List<PoiBean>> poiResponse = new DataResponse<>();
+                            poiResponse.setData(poiBeanList);
+                            event.response = poiResponse;
                             EventBus.getDefault().post(event);
                             return;
                         }
@@ -192,18 +192,18 @@ public class PoiSearcher {
         });
 
         // 设置检索属性
-        String temp = city;
+        String region = city;
         // Same region override as in searchBaiduPoi, so both backends scope these keywords alike.
         if ("香港".equals(keyword)) {
-            temp = "香港";
+            region = "香港";
         } else if ("澳门".equals(keyword)) {
-            temp = "澳门";
+            region = "澳门";
         } else if ("台湾".equals(keyword ) || "台湾省".equals(keyword)) {
-            temp = "台湾";
+            region = "台湾";
         }
         // An empty city searches "全国"; cityLimit(false) also lets results come from outside the
         // given city.
-        PoiCitySearchOption poiCityOption = new PoiCitySearchOption().city(TextUtils.isEmpty(temp) ? "全国" : temp).keyword(keyword).pageNum(pageNum).cityLimit(false).pageCapacity(pageCapacity).isReturnAddr(true);
+        PoiCitySearchOption poiCityOption = new PoiCitySearchOption().city(TextUtils.isEmpty(region) ? "全国" : region).keyword(keyword).pageNum(pageNum).cityLimit(false).pageCapacity(pageCapacity).isReturnAddr(true);
         // 执行检索
         poiSearch.searchInCity(poiCityOption);
     }
