@@ -209,7 +209,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         // Created lazily and reused. The isShowing guard keeps repeated zoom events from stacking
         // dialogs.
         if (tipDialog == null) {
-            tipDialog = new TipDialog(context, 1);
+            tipDialog = new TipDialog(context, TipDialog.TYPE_PAY);
         }
         if (tipDialog.isShowing()) return;
         tipDialog.show();
@@ -296,8 +296,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
     private void openBeianPage(View view) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            Uri content_url = Uri.parse("https://beian.miit.gov.cn/");
-            intent.setData(content_url);
+            intent.setData(Uri.parse("https://beian.miit.gov.cn/"));
             startActivity(intent);
     }
 
