@@ -76,7 +76,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         }
 
         @Override
-        public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
+        public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
 
         }
 
